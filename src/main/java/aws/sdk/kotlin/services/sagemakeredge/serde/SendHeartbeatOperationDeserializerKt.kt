@@ -20,7 +20,7 @@ internal fun throwSendHeartbeatError(context: ExecutionContext, call: HttpCall, 
         // An unparseable error body still yields an exception, with the parse failure as cause and
         // metadata set without error details.
         throw SagemakerEdgeException("Failed to parse response as 'restJson1' error", ex).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
 
@@ -31,6 +31,6 @@ internal fun throwSendHeartbeatError(context: ExecutionContext, call: HttpCall, 
         else -> SagemakerEdgeException(errorDetails.message)
     }
 
-    setAseErrorMetadata(e, wrappedResponse, errorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw e
 }
