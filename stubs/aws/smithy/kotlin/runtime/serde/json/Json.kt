@@ -34,11 +34,9 @@ class JsonSerializer : Serializer {
     override fun field(descriptor: SdkFieldDescriptor, value: Instant, format: TimestampFormat) {
         generator.writeFieldName(descriptor.trait.name)
         when (format) {
-            TimestampFormat.EPOCH_SECONDS -> if (value.nano == 0) {
-                generator.writeNumber(value.epochSecond)
-            } else {
-                generator.writeNumber(BigDecimal.valueOf(value.epochSecond).add(BigDecimal.valueOf(value.nano.toLong(), 9)).stripTrailingZeros().toPlainString())
-            }
+            TimestampFormat.EPOCH_SECONDS -> generator.writeNumber(
+                BigDecimal.valueOf(value.epochSecond).add(BigDecimal.valueOf(value.nano.toLong(), 9)).stripTrailingZeros().toPlainString(),
+            )
         }
     }
 
