@@ -11,7 +11,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 private val GET_DEVICE_REGISTRATION_DEVICEFLEETNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("DeviceFleetName"))
 private val GET_DEVICE_REGISTRATION_DEVICENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("DeviceName"))
-private val GET_DEVICE_REGISTRATION_REQUEST_SERIALFIELD6_DESCRIPTOR = SdkObjectDescriptor.build {
+private val GET_DEVICE_REGISTRATION_REQUEST_DOCUMENT_DESCRIPTOR = SdkObjectDescriptor.build {
     field(GET_DEVICE_REGISTRATION_DEVICEFLEETNAME_DESCRIPTOR)
     field(GET_DEVICE_REGISTRATION_DEVICENAME_DESCRIPTOR)
 }
@@ -22,7 +22,7 @@ private val GET_DEVICE_REGISTRATION_REQUEST_SERIALFIELD6_DESCRIPTOR = SdkObjectD
  */
 internal fun serializeGetDeviceRegistrationOperationBody(context: ExecutionContext, input: GetDeviceRegistrationRequest): ByteArray {
     val serializer = JsonSerializer()
-    serializer.serializeStruct(GET_DEVICE_REGISTRATION_REQUEST_SERIALFIELD6_DESCRIPTOR) {
+    serializer.serializeStruct(GET_DEVICE_REGISTRATION_REQUEST_DOCUMENT_DESCRIPTOR) {
         // A null member is left out of the object instead of being written as JSON null.
         input.deviceFleetName?.let { field(GET_DEVICE_REGISTRATION_DEVICEFLEETNAME_DESCRIPTOR, it) }
         input.deviceName?.let { field(GET_DEVICE_REGISTRATION_DEVICENAME_DESCRIPTOR, it) }
