@@ -36,7 +36,7 @@ internal fun throwGetDeploymentsError(context: ExecutionContext, call: HttpCall,
     // Only InternalServiceException gets a modeled type; any other or missing code becomes a
     // generic SagemakerEdgeException carrying the server message.
     val ex = when(errorDetails.code) {
-        "InternalServiceException" -> InternalServiceExceptionDeserializer().deserialize(context, wrappedCall, payload) as SagemakerEdgeException
+        "InternalServiceException" -> InternalServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SagemakerEdgeException(errorDetails.message)
     }
     // Metadata is attached after choosing the type so both branches carry the response and parsed

@@ -34,7 +34,7 @@ internal fun throwGetDeviceRegistrationError(context: ExecutionContext, call: Ht
     // Codes other than InternalServiceException, including none, become a plain
     // SagemakerEdgeException with the server's message.
     val ex = when(errorDetails.code) {
-        "InternalServiceException" -> InternalServiceExceptionDeserializer().deserialize(context, wrappedCall, payload) as SagemakerEdgeException
+        "InternalServiceException" -> InternalServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SagemakerEdgeException(errorDetails.message)
     }
     ex.setAseErrorMetadata(wrappedResponse, errorDetails)
