@@ -24,11 +24,9 @@ internal fun throwGetDeploymentsError(context: ExecutionContext, call: HttpCall,
     // If the body cannot be read as a restJson1 error, the parse failure is kept as the cause and
     // metadata is set with no error details.
     val errorDetails = try {
-        val deserializer = RestJsonErrorDeserializer
-        deserializer.deserialize(call.response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val msg = "Failed to parse response as 'restJson1' error"
-        throw SagemakerEdgeException("$msg", ex).also { e ->
+        throw SagemakerEdgeException("Failed to parse response as 'restJson1' error", ex).also { e ->
             e.setAseErrorMetadata(wrappedCall.response, null)
         }
     }

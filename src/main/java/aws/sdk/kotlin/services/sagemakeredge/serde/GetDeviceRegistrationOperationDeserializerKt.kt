@@ -22,11 +22,9 @@ internal fun throwGetDeviceRegistrationError(context: ExecutionContext, call: Ht
     // A body that is not a parsable restJson1 error is wrapped with the parse exception as its
     // cause and null error details.
     val errorDetails = try {
-        val deserializer = RestJsonErrorDeserializer
-        deserializer.deserialize(call.response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val msg = "Failed to parse response as 'restJson1' error"
-        throw SagemakerEdgeException("$msg", ex).also { e ->
+        throw SagemakerEdgeException("Failed to parse response as 'restJson1' error", ex).also { e ->
             e.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
