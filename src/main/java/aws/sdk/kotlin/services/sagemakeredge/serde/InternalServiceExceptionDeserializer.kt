@@ -9,8 +9,6 @@ internal class InternalServiceExceptionDeserializer : HttpDeserializer.NonStream
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServiceException {
         val builder = InternalServiceException.Builder()
 
-        call.response
-
         // With no payload the message stays unset, but an exception is still built and returned
         // instead of failing here.
         payload?.let { deserializeInternalServiceExceptionError(builder, it) }
